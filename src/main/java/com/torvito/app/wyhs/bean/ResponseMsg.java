@@ -1,0 +1,25 @@
+package com.torvito.app.wyhs.bean;
+
+import com.google.gson.JsonElement;
+
+/**
+ * Common answer of the API server: result 1 is success, message is for the user, data holds the
+ * payload.
+ */
+public class ResponseMsg {
+    private int result;
+    private String message;
+    private JsonElement data;
+
+    public boolean isSuccess() {
+        return result == 1;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public JsonElement getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvito.app.wyhs.bean;
+
+/**
+ * Tips shown on the home screen.
+ */
+public class TipsBean {
+}
