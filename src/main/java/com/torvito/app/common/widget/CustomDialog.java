@@ -93,21 +93,13 @@ public class CustomDialog extends Dialog {
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
-                        mListener.onCancel(dialog);
-                    } else {
-                        dialog.dismiss();
-                    }
+                    mListener.onCancel(dialog);
                 }
             });
             btnConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
-                        mListener.onConfirm(dialog);
-                    } else {
-                        dialog.dismiss();
-                    }
+                    mListener.onConfirm(dialog);
                 }
             });
             return dialog;

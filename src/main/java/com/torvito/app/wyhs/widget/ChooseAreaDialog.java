@@ -58,9 +58,7 @@ public class ChooseAreaDialog extends Dialog {
             final ChooseAreaDialog dialog = new ChooseAreaDialog(mContext);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_choose_area);
-            if (dialog.getWindow() != null) {
-                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            }
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             final ListView lvProvince = dialog.findViewById(R.id.lv_province);
             final ListView lvCity = dialog.findViewById(R.id.lv_city);
             final ListView lvDistrict = dialog.findViewById(R.id.lv_district);
@@ -78,7 +76,7 @@ public class ChooseAreaDialog extends Dialog {
                     dialog.mCity = null;
                     dialog.mDistrict = null;
                     List<String> names = new ArrayList<>();
-                    for (ProvinceInfo.CityInfo city : orEmpty(dialog.mProvince.getCitys())) {
+                    for (ProvinceInfo.CityInfo city : dialog.mProvince.getCitys()) {
                         names.add(city.getName());
                     }
                     fill(lvCity, names);
@@ -91,7 +89,7 @@ public class ChooseAreaDialog extends Dialog {
                     dialog.mCity = dialog.mProvince.getCitys().get(position);
                     dialog.mDistrict = null;
                     List<String> names = new ArrayList<>();
-                    for (ProvinceInfo.DistrictInfo district : orEmpty(dialog.mCity.getDistricts())) {
+                    for (ProvinceInfo.DistrictInfo district : dialog.mCity.getDistricts()) {
                         names.add(district.getName());
                     }
                     fill(lvDistrict, names);
@@ -111,11 +109,9 @@ public class ChooseAreaDialog extends Dialog {
                         Toast.makeText(mContext, "请选择完整的地区", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (mListener != null) {
-                        String address = dialog.mProvince.getName() + dialog.mCity.getName() + dialog.mDistrict.getName();
-                        mListener.onConfirm(address, dialog.mProvince.getID(), dialog.mCity.getID(),
-                                dialog.mDistrict.getID(), dialog);
-                    }
+                    String address = dialog.mProvince.getName() + dialog.mCity.getName() + dialog.mDistrict.getName();
+                    mListener.onConfirm(address, dialog.mProvince.getID(), dialog.mCity.getID(),
+                            dialog.mDistrict.getID(), dialog);
                 }
             });
             return dialog;
