@@ -135,7 +135,9 @@ public class OrderJobsTest extends AppTest {
         assertEquals("2018-07-01", text(a, R.id.tv_dao_qi_ri));
 
         click(a.findViewById(R.id.tv_user_service_protocol));
-        assertTrue(next(a, MyWebViewActivity.class).getStringExtra("content").contains("用户服务协议"));
+        Intent page = next(a, MyWebViewActivity.class);
+        assertTrue(page.getStringExtra("content").contains("用户服务协议"));
+        assertEquals("用户服务协议", text(Robolectric.buildActivity(MyWebViewActivity.class, page).setup().get(), R.id.tv_title));
 
         click(a.findViewById(R.id.btn_submit));
         assertEquals("请检查选项是否选择完整并且已同意协议", toast());

@@ -3,20 +3,15 @@ package com.torvito.app.wyhs.bean;
 import com.google.gson.JsonElement;
 
 /**
- * Common answer of the API server: result 1 is success, message is for the user, data holds the
+ * Common answer of the API server: result 1 is success; data holds the
  * payload.
  */
 public class ResponseMsg {
     private int result;
-    private String message;
     private JsonElement data;
 
     public boolean isSuccess() {
         return result == 1;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public JsonElement getData() {
