@@ -41,11 +41,6 @@ public class CountDownTextView extends AppCompatTextView {
             mOriginalText = getText();
         }
         mRemaining = seconds;
-        if (seconds <= 0) {
-            setText(mOriginalText);
-            setEnabled(true);
-            return;
-        }
         setEnabled(false);
         setText(seconds + "s后重发");
         postDelayed(mTick, 1000);

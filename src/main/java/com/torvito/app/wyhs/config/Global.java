@@ -57,7 +57,7 @@ public final class Global {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
-                    if (position != RecyclerView.NO_POSITION && mListener != null) {
+                    if (position != RecyclerView.NO_POSITION) {
                         mListener.onItemClick(position);
                     }
                 }
@@ -72,7 +72,7 @@ public final class Global {
 
         @Override
         public int getItemCount() {
-            return mItems == null ? 0 : mItems.size();
+            return mItems.size();
         }
 
         public interface OnItemClickListener {
