@@ -268,14 +268,14 @@ public class ApiServer {
         String mobile = str(d, "Mobile").trim(), code = str(d, "code").trim();
         check(!code.isEmpty() && code.equals(codes.get(mobile)), "验证码错误");
         JsonObject bank = byId(data.getAsJsonArray("banks"), intv(d, "BankID"));
-        check(bank != null, "请选择开户银行");
+        check(bank != null && bank.get("Name").getAsString().equals(str(d, "BankName")), "请选择开户银行");
         String[] names = area(d, "ProvinceID", "CityID", "DisID", "开户地区不正确");
+        check(str(d, "Address").equals(names[0] + names[1] + names[2]), "开户地区不正确");
         check(str(d, "BankNo").trim().matches("\\d{12,19}"), "银行卡号不正确");
         check(trueName != null, "请先完成实名认证");
         codes.remove(mobile);
         card = d.deepCopy();
         card.remove("code");
-        card.addProperty("BankName", bank.get("Name").getAsString());
         card.addProperty("ProName", names[0]);
         card.addProperty("CityName", names[1]);
         card.addProperty("DisName", names[2]);

@@ -94,7 +94,7 @@ public abstract class AppTest {
     /** Real-name certifies the account and binds a card, as the certification screens do. */
     protected static void certify() throws Exception {
         post("trueNameCert", "{\"truename\":\"张三\",\"cardno\":\"11010519491231002X\"}");
-        String card = "\"BankID\":1,\"ProvinceID\":440000,\"CityID\":440100,\"DisID\":440106,\"Mobile\":\"13800138000\",\"BankNo\":\"6222020200112233445\",\"OpenBankName\":\"天河支行\"";
+        String card = "\"BankID\":1,\"BankName\":\"中国工商银行\",\"Address\":\"广东省广州市天河区\",\"ProvinceID\":440000,\"CityID\":440100,\"DisID\":440106,\"Mobile\":\"13800138000\",\"BankNo\":\"6222020200112233445\",\"OpenBankName\":\"天河支行\"";
         post("getBankCertCode", "{" + card + "}");
         post("bankCert", "{" + card + ",\"code\":\"" + server.lastCode() + "\"}");
     }

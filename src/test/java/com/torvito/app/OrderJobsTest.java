@@ -26,6 +26,7 @@ import com.torvito.app.wyhs.activity.loan.RepaymentActivity;
 import com.torvito.app.wyhs.activity.loan.UndoActivity;
 import com.torvito.app.wyhs.bean.ApplyLoanModel;
 import com.torvito.app.wyhs.bean.LoanRecord;
+import com.torvito.stub.ApiServer;
 
 import java.time.Duration;
 
@@ -165,6 +166,20 @@ public class OrderJobsTest extends AppTest {
         LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("finish_activity"));
         idle();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void buyVipWithoutTermsAsksToCompleteTheChoice() throws Exception {
+        server.stop();
+        try {
+            BuyVipActivity a = Robolectric.buildActivity(BuyVipActivity.class,
+                    BuyVipActivity.getIntent(RuntimeEnvironment.getApplication(), record(1, 50), applyLoan())).setup().get();
+            click(a.findViewById(R.id.cb_protocol));
+            click(a.findViewById(R.id.btn_submit));
+            assertEquals("请检查选项是否选择完整并且已同意协议", toast());
+        } finally {
+            server = ApiServer.start(ApiServer.PORT);
+        }
     }
 
     @Test

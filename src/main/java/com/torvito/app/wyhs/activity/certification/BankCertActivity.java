@@ -220,6 +220,7 @@ public class BankCertActivity extends BaseMvpActivity<BankCertView, BankCertPres
         mEtBankName.setText(cardInfo.getOpenBankName());
 
         mBankCertModel.setBankID(cardInfo.getBankID());
+        mBankCertModel.setBankName(cardInfo.getBankName());
         mTvKaiHuBank.setText(cardInfo.getBankName());
         mIsChooseBank = true;
 
@@ -238,6 +239,7 @@ public class BankCertActivity extends BaseMvpActivity<BankCertView, BankCertPres
             address += cardInfo.getDisName();
         }
 
+        mBankCertModel.setAddress(address);
         mTvKaiHuArea.setText(address);
 
         mEtBankCardNum.setText(cardInfo.getBankNo());

@@ -101,7 +101,10 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoView, MemberIn
 
     @OnClick(R.id.ll_choose_education)
     public void chooseEducationInfo() {
-        mDialogChooseEducation.show();
+        // Null until the education list has loaded, so taps before then are ignored.
+        if (mDialogChooseEducation != null) {
+            mDialogChooseEducation.show();
+        }
     }
 
     @OnClick(R.id.ll_choose_live_area)
@@ -169,12 +172,16 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoView, MemberIn
 
     @OnClick(R.id.ll_choose_marriage_status)
     public void chooseMarriageStatus() {
-        mDialogChooseMarriage.show();
+        if (mDialogChooseMarriage != null) {
+            mDialogChooseMarriage.show();
+        }
     }
 
     @OnClick(R.id.ll_choose_profession)
     public void chooseProfession() {
-        mDialogChooseProfession.show();
+        if (mDialogChooseProfession != null) {
+            mDialogChooseProfession.show();
+        }
     }
 
     @Override

@@ -48,6 +48,7 @@ public class BankCardPaymentActivity extends BaseMvpActivity<BankCardPaymentView
     int mLoanId;
     int mType;
     int mStatusCount = 0;
+    private final Handler mHandler = new Handler();
 
     /**
      * Money is passed as the display string, unchanged. It is shown and also sent back with each
@@ -91,6 +92,15 @@ public class BankCardPaymentActivity extends BaseMvpActivity<BankCardPaymentView
 
         // Loading is chained: member info first, then the bank card from its success callback.
         getPresenter().getMemberInfo();
+    }
+
+    /**
+     * A pending status re-query is dropped with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -176,7 +186,7 @@ public class BankCardPaymentActivity extends BaseMvpActivity<BankCardPaymentView
         // mStatusCount is never reset here, so the five retries cover this screen's whole life.
         if (mStatusCount < 5) {
             mStatusCount++;
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     getPresenter().youPayStatus(mLoanId, mType);

@@ -140,7 +140,7 @@ public class BuyVipActivity extends BaseMvpActivity<BuyVipView, BuyVipPresenter>
     }
 
     public boolean checkWorkDone() {
-        return mCbProtocol.isChecked();
+        return mCurrentLoanTime != null && mCbProtocol.isChecked();
     }
 
     /**

@@ -59,6 +59,10 @@ public class CertificationTest extends AppTest {
         server.stop();
         try {
             final MemberInfoActivity a = Robolectric.buildActivity(MemberInfoActivity.class).setup().get();
+            // Choosers tapped before their lists have loaded do nothing.
+            click(a.mLlChooseEducation);
+            click(a.findViewById(R.id.ll_choose_marriage_status));
+            click(a.findViewById(R.id.ll_choose_profession));
             await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
             Dialog retry = ShadowDialog.getLatestDialog();
             server = ApiServer.start(ApiServer.PORT);
@@ -103,6 +107,12 @@ public class CertificationTest extends AppTest {
         await(again::isAllDone);
         assertEquals("中国工商银行", again.mTvKaiHuBank.getText().toString());
         assertEquals("广东省广州市天河区", again.mTvKaiHuArea.getText().toString());
+        // Resubmitting the saved card unchanged sends its bank name and address again.
+        click(again.mTvCountDown);
+        await(() -> !again.mTvCountDown.isEnabled());
+        again.mEtCode.setText(server.lastCode());
+        click(again.findViewById(R.id.btn_submit));
+        await(again::isFinishing);
     }
 
     @Test
