@@ -22,13 +22,13 @@ public class BankCertActivity_ViewBinding implements Unbinder {
   /**
    * The four view fields keep the click targets so unbind can detach their listeners.
    */
-  private View view2131689634;
+  private View countDownView;
 
-  private View view2131689635;
+  private View submitView;
 
-  private View view2131689636;
+  private View kaiHuBankView;
 
-  private View view2131689638;
+  private View kaiHuAreaView;
 
   @UiThread
   public BankCertActivity_ViewBinding(BankCertActivity target) {
@@ -56,7 +56,7 @@ public class BankCertActivity_ViewBinding implements Unbinder {
     // serves both.
     view = Utils.findRequiredView(source, R.id.tv_count_down, "field 'mTvCountDown' and method 'getCode'");
     target.mTvCountDown = Utils.castView(view, R.id.tv_count_down, "field 'mTvCountDown'", CountDownTextView.class);
-    view2131689634 = view;
+    countDownView = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the previous click has
     // finished posting. This guards against double requests from fast taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class BankCertActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'commitInfo'");
-    view2131689635 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class BankCertActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_kaihu_bank, "method 'chooseBank'");
-    view2131689636 = view;
+    kaiHuBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class BankCertActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_kaihu_shengshi, "method 'chooseBankArea'");
-    view2131689638 = view;
+    kaiHuAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,13 +110,13 @@ public class BankCertActivity_ViewBinding implements Unbinder {
     target.mTvCountDown = null;
 
     // Detaching the listeners drops their references to the activity held by the views.
-    view2131689634.setOnClickListener(null);
-    view2131689634 = null;
-    view2131689635.setOnClickListener(null);
-    view2131689635 = null;
-    view2131689636.setOnClickListener(null);
-    view2131689636 = null;
-    view2131689638.setOnClickListener(null);
-    view2131689638 = null;
+    countDownView.setOnClickListener(null);
+    countDownView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    kaiHuBankView.setOnClickListener(null);
+    kaiHuBankView = null;
+    kaiHuAreaView.setOnClickListener(null);
+    kaiHuAreaView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.torvito.app.R;
 public class IDCardCertActivity_ViewBinding implements Unbinder {
   private IDCardCertActivity target;
 
-  private View view2131689635;
+  private View submitView;
 
   @UiThread
   public IDCardCertActivity_ViewBinding(IDCardCertActivity target) {
@@ -33,7 +33,7 @@ public class IDCardCertActivity_ViewBinding implements Unbinder {
     target.mTvTrueName = Utils.findRequiredViewAsType(source, R.id.tv_true_name, "field 'mTvTrueName'", TextView.class);
     target.mTvCardId = Utils.findRequiredViewAsType(source, R.id.tv_card_id, "field 'mTvCardId'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'startCertIDCard'");
-    view2131689635 = view;
+    submitView = view;
     // Debounced so that a fast double tap does not start two face checks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class IDCardCertActivity_ViewBinding implements Unbinder {
     target.mTvCardId = null;
 
     // Clearing the listener drops the button's reference to the activity.
-    view2131689635.setOnClickListener(null);
-    view2131689635 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

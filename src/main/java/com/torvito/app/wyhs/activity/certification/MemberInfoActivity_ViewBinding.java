@@ -21,17 +21,17 @@ import com.torvito.app.R;
 public class MemberInfoActivity_ViewBinding implements Unbinder {
   private MemberInfoActivity target;
 
-  private View view2131689626;
+  private View llChooseEducationView;
 
-  private View view2131689635;
+  private View submitView;
 
-  private View view2131689685;
+  private View llChooseLiveAreaView;
 
-  private View view2131689692;
+  private View llChooseCompanyAreaView;
 
-  private View view2131689628;
+  private View llChooseMarriageStatusView;
 
-  private View view2131689689;
+  private View llChooseProfessionView;
 
   @UiThread
   public MemberInfoActivity_ViewBinding(MemberInfoActivity target) {
@@ -50,7 +50,7 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
     target.mTvProfession = Utils.findRequiredViewAsType(source, R.id.tv_profession, "field 'mTvProfession'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_education, "field 'mLlChooseEducation' and method 'chooseEducationInfo'");
     target.mLlChooseEducation = Utils.castView(view, R.id.ll_choose_education, "field 'mLlChooseEducation'", LinearLayout.class);
-    view2131689626 = view;
+    llChooseEducationView = view;
     // The debouncing listener drops a rapid repeat tap, so one tap does not open the same dialog
     // or submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'submitInfo'");
     target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
-    view2131689635 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
     // Click-only binding: the view is kept here for unbinding, but it is not assigned to any
     // activity field.
     view = Utils.findRequiredView(source, R.id.ll_choose_live_area, "method 'chooseLiveArea'");
-    view2131689685 = view;
+    llChooseLiveAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_company_area, "method 'chooseCompanyArea'");
-    view2131689692 = view;
+    llChooseCompanyAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_marriage_status, "method 'chooseMarriageStatus'");
-    view2131689628 = view;
+    llChooseMarriageStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_profession, "method 'chooseProfession'");
-    view2131689689 = view;
+    llChooseProfessionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,17 +136,17 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
 
     // Each listener captures the activity, so it is detached here. Views that outlive the binding
     // then no longer keep the activity reachable.
-    view2131689626.setOnClickListener(null);
-    view2131689626 = null;
-    view2131689635.setOnClickListener(null);
-    view2131689635 = null;
-    view2131689685.setOnClickListener(null);
-    view2131689685 = null;
-    view2131689692.setOnClickListener(null);
-    view2131689692 = null;
-    view2131689628.setOnClickListener(null);
-    view2131689628 = null;
-    view2131689689.setOnClickListener(null);
-    view2131689689 = null;
+    llChooseEducationView.setOnClickListener(null);
+    llChooseEducationView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    llChooseLiveAreaView.setOnClickListener(null);
+    llChooseLiveAreaView = null;
+    llChooseCompanyAreaView.setOnClickListener(null);
+    llChooseCompanyAreaView = null;
+    llChooseMarriageStatusView.setOnClickListener(null);
+    llChooseMarriageStatusView = null;
+    llChooseProfessionView.setOnClickListener(null);
+    llChooseProfessionView = null;
   }
 }
