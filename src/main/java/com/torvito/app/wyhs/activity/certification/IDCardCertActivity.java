@@ -96,7 +96,7 @@ public class IDCardCertActivity extends BaseMvpActivity<IdCardCertView, IdCardCe
         // same millisecond would get the same ID.
         String outOrderId = "xyjt_" + new Date().getTime();
         String idKey = DataSPUtils.getIdCerKey();
-        AuthBuilder mAuthBuilder = new AuthBuilder(outOrderId, idKey, "", new OnResultListener() {
+        AuthBuilder authBuilder = new AuthBuilder(outOrderId, idKey, "", new OnResultListener() {
             @Override
             public void onResult(String result) {
                 Gson gson = new Gson();
@@ -113,7 +113,7 @@ public class IDCardCertActivity extends BaseMvpActivity<IdCardCertView, IdCardCe
                 }
             }
         });
-        mAuthBuilder.faceAuth(this);
+        authBuilder.faceAuth(this);
     }
 
     private FaceModel mFaceModel;

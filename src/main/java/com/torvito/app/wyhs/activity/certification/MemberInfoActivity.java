@@ -291,10 +291,10 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoView, MemberIn
     private void initHunYinDialog() {
 
         // The order of this list defines the stored marriage code.
-        List<String> xueLiStr = new ArrayList<>();
-        xueLiStr.add("未婚");
-        xueLiStr.add("已婚");
-        mDialogChooseMarriage = Global.generateBottomDialog(this, "请选择婚姻状况", xueLiStr, new Global.RAdapter.OnItemClickListener() {
+        List<String> hunYinStr = new ArrayList<>();
+        hunYinStr.add("未婚");
+        hunYinStr.add("已婚");
+        mDialogChooseMarriage = Global.generateBottomDialog(this, "请选择婚姻状况", hunYinStr, new Global.RAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (position == 0) {

@@ -2,6 +2,7 @@ package com.torvito.app.wyhs.activity.loan;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -69,7 +70,7 @@ public class BankCardPaymentActivity extends BaseMvpActivity<BankCardPaymentView
 
     @Override
     protected void initView() {
-        requestTranslucentStatusBar(0, true);
+        requestTranslucentStatusBar(Color.TRANSPARENT, true);
     }
 
     @Override
